@@ -1,0 +1,172 @@
+package com.dalsator.activity.main;
+
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.Window;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ProgressBar;
+
+import com.dalsator.base.BaseActivity;
+import com.dalsator.base.BaseApplication;
+import com.dalsator.main.R;
+import com.dalsator.sharedPreferences.SPAccounts;
+import com.dalsator.utils.LogUtils;
+import com.dalsator.utils.VerifyUtils;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+import org.apache.commons.codec.binary.Base64;
+
+/**
+ * 网页界面
+ */
+
+public class WebActivity extends BaseActivity{
+    public static final String EXTRA_URL = "url";
+    public static final String EXTRA_TITLE = "title";
+    public static final String EXTRA_COLOR = "color";
+
+    public static final String URL_REGIST_PROTOCOL = "http://app.example:8081/sysh5/login/toProtocol?name=ExampleApp";
+
+    //违规查询
+    public static final String URL_ILLEGAL_QUERY = getIllegalQueryUrl();
+
+    private WebView wv_content;
+    private ProgressBar pb_webView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_web);
+
+        init();
+    }
+
+    @Override
+    protected void onDestroy() {
+        wv_content.destroy();
+        super.onDestroy();
+    }
+
+    private void init(){
+        wv_content = (WebView) findViewById(R.id.wv_content);
+        pb_webView = (ProgressBar) findViewById(R.id.pb_webView);
+
+        wv_content.getSettings().setJavaScriptEnabled(true);
+        wv_content.setWebViewClient(mWebViewClient);
+        wv_content.loadUrl(getIntent().getStringExtra(EXTRA_URL));
+        wv_content.setWebChromeClient(mWebChromeClient);
+
+        int color = getIntent().getIntExtra(EXTRA_COLOR, 0);
+
+        if (color != 0) {
+            Window window = getWindow();
+
+            if (Build.VERSION.SDK_INT >= 21) {
+                window.setStatusBarColor(color);
+            }
+
+            pb_webView.setProgressDrawable(new ColorDrawable(color));
+        }
+
+        String title = getIntent().getStringExtra(EXTRA_TITLE);
+
+        if (!VerifyUtils.isNull(title)) {
+            findViewById(R.id.rl_title).setVisibility(View.VISIBLE);
+
+            setTitle(title);
+        }
+
+        LogUtils.showUrl("加载网页", getIntent().getStringExtra(EXTRA_URL));
+    }
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        boolean result;
+
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (wv_content.canGoBack()) {
+                wv_content.goBack();
+            } else {
+                finish();
+            }
+            result = true;
+        } else {
+            result = super.onKeyDown(keyCode, event);
+        }
+
+        return result;
+    }
+
+    private WebViewClient mWebViewClient = new WebViewClient(){
+
+        @Override
+        public void onLoadResource(WebView view, String url) {
+            super.onLoadResource(view, url);
+
+            if (url.indexOf("close=close") != -1) {//退出
+                finish();
+            } else if (url.indexOf("close=logout") != -1) {//登录失效
+                BaseApplication.sidInvalid(WebActivity.this);
+            }
+        }
+    };
+
+    private WebChromeClient mWebChromeClient = new WebChromeClient() {
+
+        @Override public void onProgressChanged(WebView view, int newProgress) {
+            if (newProgress >= 96) {//96% 结束
+                pb_webView.setVisibility(View.INVISIBLE);
+            } else {
+                if (View.INVISIBLE == pb_webView.getVisibility()) {
+                    pb_webView.setVisibility(View.VISIBLE);
+                }
+
+                pb_webView.setProgress(newProgress);
+            }
+
+            super.onProgressChanged(view, newProgress);
+        }
+
+    };
+
+    private static String getIllegalQueryUrl() {
+        // user_id、user_from、token 三个参数（GET方式），token = Base64(AES(user_id + user_from))
+        String HC_GET_REGULATION = "https://wap.cx580.com/illegal";
+        String USER_FROM = "YOUR_USER_FROM";
+        String username = SPAccounts.getString("userId", "");//加密参数
+        String token = encrypt(username + USER_FROM, "AES_KEY_16_CHARS");
+        try {
+            token = URLEncoder.encode(token, "utf-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        String finalUrl = HC_GET_REGULATION + "?user_id=" + username + "&user_from=" + USER_FROM + "&token=" + token;
+        LogUtils.showUrl("getIllegalQueryUrl", "url:" + HC_GET_REGULATION + "?user_id=" + username + "&user_from=" + USER_FROM);
+        return finalUrl;
+    }
+
+    // AES加密 密码key为16位
+    private static String encrypt(String cleartext, String password) {
+        byte[] result = null;
+        try {
+            SecretKeySpec skey = new SecretKeySpec(password.getBytes(), "AES");
+            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, skey);
+            result = cipher.doFinal(cleartext.getBytes());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // 再将密文通过Base64编码处理
+        return new String(Base64.encodeBase64(result));
+    }
+}

@@ -261,6 +261,7 @@ public class RemindActivity extends BaseActivity implements View.OnClickListener
             // Refresh restarts at page 1 and empties mRows first, since replies are appended.
             mPage = 1;
             mRows.clear();
+            mRowAdapter.notifyDataSetChanged();
             HttpApi.getInstance().getRemind(mHttpResultCallBack, mCategoryId, mPage);
         }
 

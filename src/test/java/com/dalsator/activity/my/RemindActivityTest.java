@@ -105,6 +105,9 @@ public class RemindActivityTest extends AppTestBase {
             touch(MotionEvent.ACTION_DOWN, 100, 5);
             touch(MotionEvent.ACTION_MOVE, 100, 100);
             touch(MotionEvent.ACTION_UP, 100, 100);
+            touch(MotionEvent.ACTION_DOWN, 100, 200); // a tap on a row while the refresh is under way
+            touch(MotionEvent.ACTION_UP, 100, 200);
+            idle();
         }
         waitFor(() -> mList.getCount() == 21);
         assertEquals("m30", data(0).getId());

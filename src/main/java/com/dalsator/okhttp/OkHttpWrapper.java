@@ -42,34 +42,13 @@ public class OkHttpWrapper {
 
     private static void enqueue(Request request, final String desc, final HttpResultCallBack callBack, final int tag) {
         LogUtils.showUrl(desc, request.url().toString());
-        sClient.newCall(request).enqueue(new Callback() {
+        sClient.newCall(request).enqueue(new ResultCallback(desc, callBack) {
 
             @Override
-            public void onFailure(Call call, IOException e) {
-                LogUtils.showResult(desc, e.toString());
-                callBack.httpResultCallBack(HttpApi.TAG_NET_ERR, e.getMessage(), 0);
-            }
-
-            @Override
-            public void onResponse(Call call, Response response) {
-                String result = null;
-                try {
-                    if (response.isSuccessful()) {
-                        result = response.body().string();
-                    }
-                } catch (IOException e) {
-                    onFailure(call, e);
-                    return;
-                } finally {
-                    response.close();
-                }
-                if (result == null) {
-                    LogUtils.showResult(desc, "HTTP " + response.code());
-                    callBack.httpResultCallBack(HttpApi.TAG_REQ_ERR, "HTTP " + response.code(), 0);
-                } else {
-                    LogUtils.showResult(desc, result);
-                    callBack.httpResultCallBack(tag, result, 100);
-                }
+            void onSuccess(ResponseBody body) throws IOException {
+                String result = body.string();
+                LogUtils.showResult(desc, result);
+                callBack.httpResultCallBack(tag, result, 100);
             }
         });
     }
@@ -79,26 +58,14 @@ public class OkHttpWrapper {
      */
     public static void download(String url, final String saveFilePath, final String desc, final HttpResultCallBack callBack, final int tag) {
         LogUtils.showUrl(desc, url);
-        sClient.newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
+        sClient.newCall(new Request.Builder().url(url).build()).enqueue(new ResultCallback(desc, callBack) {
 
             @Override
-            public void onFailure(Call call, IOException e) {
-                LogUtils.showResult(desc, e.toString());
-                callBack.httpResultCallBack(HttpApi.TAG_NET_ERR, e.getMessage(), 0);
-            }
-
-            @Override
-            public void onResponse(Call call, Response response) {
-                if (!response.isSuccessful()) {
-                    response.close();
-                    callBack.httpResultCallBack(HttpApi.TAG_REQ_ERR, "HTTP " + response.code(), 0);
-                    return;
-                }
+            void onSuccess(ResponseBody body) throws IOException {
                 File file = new File(saveFilePath);
                 if (file.getParentFile() != null) {
                     file.getParentFile().mkdirs();
                 }
-                ResponseBody body = response.body();
                 long total = body.contentLength();
                 try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(file)) {
                     byte[] buffer = new byte[8192];
@@ -114,15 +81,47 @@ public class OkHttpWrapper {
                             callBack.httpResultCallBack(tag, null, percent);
                         }
                     }
-                } catch (IOException e) {
-                    onFailure(call, e);
-                    return;
-                } finally {
-                    response.close();
                 }
                 LogUtils.showResult(desc, saveFilePath);
                 callBack.httpResultCallBack(tag, saveFilePath, 100);
             }
         });
+    }
+
+    /**
+     * I/O 失败回调 TAG_NET_ERR，非 2xx 回调 TAG_REQ_ERR，成功交给 onSuccess
+     */
+    private abstract static class ResultCallback implements Callback {
+        private final String mDesc;
+        private final HttpResultCallBack mCallBack;
+
+        ResultCallback(String desc, HttpResultCallBack callBack) {
+            mDesc = desc;
+            mCallBack = callBack;
+        }
+
+        abstract void onSuccess(ResponseBody body) throws IOException;
+
+        @Override
+        public void onFailure(Call call, IOException e) {
+            LogUtils.showResult(mDesc, e.toString());
+            mCallBack.httpResultCallBack(HttpApi.TAG_NET_ERR, e.getMessage(), 0);
+        }
+
+        @Override
+        public void onResponse(Call call, Response response) {
+            try {
+                if (response.isSuccessful()) {
+                    onSuccess(response.body());
+                } else {
+                    LogUtils.showResult(mDesc, "HTTP " + response.code());
+                    mCallBack.httpResultCallBack(HttpApi.TAG_REQ_ERR, "HTTP " + response.code(), 0);
+                }
+            } catch (IOException e) {
+                onFailure(call, e);
+            } finally {
+                response.close();
+            }
+        }
     }
 }

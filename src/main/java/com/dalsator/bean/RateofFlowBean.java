@@ -12,10 +12,7 @@ public class RateofFlowBean {
         return obj;
     }
 
+    /** 一个充值套餐（界面只用列表本身） */
     public static class ObjBean {
-        private String id;
-        private String name;
-        private String price;
-        private String transfer;
     }
 }

@@ -262,7 +262,7 @@ public class RechargeBigActivity extends BaseActivity implements View.OnClickLis
                     mCv.setFlowleft("总流量：-- M");
                 }
                 //剩余流量
-                if (!TextUtils.isEmpty(obj.getMonthTotalTransfer()) || !TextUtils.isEmpty(obj.getMonthUsedTransfer())) {
+                if (!TextUtils.isEmpty(obj.getMonthTotalTransfer()) && !TextUtils.isEmpty(obj.getMonthUsedTransfer())) {
 
                      max = Double.parseDouble(obj.getMonthTotalTransfer());
                      end = Double.parseDouble(obj.getMonthUsedTransfer());
@@ -270,7 +270,7 @@ public class RechargeBigActivity extends BaseActivity implements View.OnClickLis
                      // = 0.75.
                      v = max - end;
                     power.setText("剩余流量\n" + v + "M");
-                     min = (double) v / max;
+                     min = max > 0 ? (double) v / max : 0;
 
                     mCv.setmWaterLevel((float) min);
                 } else {

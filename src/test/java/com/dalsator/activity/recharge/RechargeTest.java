@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
+import java.util.Map;
 
 import apistandin.ApiStandIn;
 
@@ -51,6 +52,7 @@ public class RechargeTest extends AppTestBase {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void trafficShowsTheCardAndNothingWithoutABox() {
         signIn("", "");
         RechargeBigActivity none = open(RechargeBigActivity.class);
@@ -89,6 +91,11 @@ public class RechargeTest extends AppTestBase {
         assertEquals("总流量：3072M", drawn.toString());
         assertEquals(0.75, (circle[0] + circle[1] - wave.top) / (2 * circle[1]), 0.05);
 
+        // A month total without the used figure shows no remaining traffic.
+        ((Map<String, Object>) mServer.box(ApiStandIn.WIFI_BOX).get("card")).put("monthUsedTransfer", "");
+        final RechargeBigActivity partial = open(RechargeBigActivity.class);
+        waitFor(() -> text(partial, R.id.recharge_time).length() > 0);
+        assertEquals("剩余流量\n -- M", text(partial, R.id.power));
     }
 
     @Test

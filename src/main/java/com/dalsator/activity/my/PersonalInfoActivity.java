@@ -201,6 +201,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != RESULT_OK) {
             LogUtils.showResult("cutImage()", "onActivityResult.resultCode != RESULT_OK");
+            return;
         }
         LogUtils.showResult("cutImage()", "requestCode:" + requestCode + "--data==null?" + (data == null));
         switch (requestCode) {
@@ -245,6 +246,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
                     HttpApi.getInstance().modifyHeader(this, mHeaderPath);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    CommonToast.show("修改头像失败");
                 }
                 break;
         }

@@ -37,6 +37,7 @@ import apistandin.ApiStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -171,6 +172,11 @@ public class PersonalInfoActivityTest extends AppTestBase {
         Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
         PersonalInfoActivity activity = openLoaded();
         ShadowActivity shadow = shadowOf(activity);
+        activity.findViewById(R.id.rl_header).performClick();
+        choose("照相机");
+        // A cancelled camera crops nothing.
+        shadow.receiveResult(shadow.getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        assertNull(shadow.getNextStartedActivity());
         activity.findViewById(R.id.rl_header).performClick();
         choose("照相机");
         Intent camera = shadow.getNextStartedActivity();

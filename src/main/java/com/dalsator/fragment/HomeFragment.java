@@ -64,7 +64,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Adap
         switch (v.getId()) {
             case R.id.tv_illegalQuery://违章查询
                 startActivity(new Intent(getActivity(), WebActivity.class)
-                        .putExtra(WebActivity.EXTRA_URL, WebActivity.URL_ILLEGAL_QUERY)
+                        .putExtra(WebActivity.EXTRA_URL, WebActivity.getIllegalQueryUrl())
                         .putExtra(WebActivity.EXTRA_TITLE, "违章查询"));
                 break;
         }

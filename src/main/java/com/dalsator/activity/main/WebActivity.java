@@ -37,9 +37,6 @@ public class WebActivity extends BaseActivity{
 
     public static final String URL_REGIST_PROTOCOL = "http://app.example:8081/sysh5/login/toProtocol?name=ExampleApp";
 
-    //违规查询
-    public static final String URL_ILLEGAL_QUERY = getIllegalQueryUrl();
-
     private WebView wv_content;
     private ProgressBar pb_webView;
 
@@ -138,7 +135,8 @@ public class WebActivity extends BaseActivity{
 
     };
 
-    private static String getIllegalQueryUrl() {
+    //违规查询，按当前账号生成
+    public static String getIllegalQueryUrl() {
         // user_id、user_from、token 三个参数（GET方式），token = Base64(AES(user_id + user_from))
         String HC_GET_REGULATION = "https://wap.cx580.com/illegal";
         String USER_FROM = "YOUR_USER_FROM";

@@ -49,10 +49,6 @@ public class WebInformationActivity extends BaseActivity implements View.OnClick
 
     public static final String URL_REGIST_PROTOCOL = "http://app.example:8081/sysh5/login/toProtocol?name=ExampleLink";
 
-    //违规查询
-    public static final String URL_ILLEGAL_QUERY = getIllegalQueryUrl();
-
-
     private WebView wv_content;
     private ProgressBar pb_webView;
     private ImageView iv_rightMenu;
@@ -192,7 +188,8 @@ public class WebInformationActivity extends BaseActivity implements View.OnClick
 
     };
 
-    private static String getIllegalQueryUrl() {
+    //违规查询，按当前账号生成
+    public static String getIllegalQueryUrl() {
         // user_id、user_from、token 三个参数（GET方式），token = Base64(AES(user_id + user_from))
         String HC_GET_REGULATION = "https://wap.cx580.com/illegal";
         String USER_FROM = "YOUR_USER_FROM";

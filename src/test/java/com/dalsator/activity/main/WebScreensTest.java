@@ -139,5 +139,11 @@ public class WebScreensTest extends AppTestBase {
                 + URLEncoder.encode(token, "utf-8"), lastUrl(web));
         assertEquals(View.VISIBLE, web.findViewById(R.id.rl_title).getVisibility());
         assertEquals("违章查询", text(web, R.id.tv_titleName));
+
+        // Another member signed in later gets a URL of their own.
+        SPAccounts.put("userId", "1002");
+        main.findViewById(R.id.tv_illegalQuery).performClick();
+        assertTrue(shadowOf(main).getNextStartedActivity().getStringExtra(WebActivity.EXTRA_URL)
+                .startsWith("https://wap.cx580.com/illegal?user_id=1002&"));
     }
 }

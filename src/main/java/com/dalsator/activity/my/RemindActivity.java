@@ -332,7 +332,8 @@ public class RemindActivity extends BaseActivity implements View.OnClickListener
                         }
                         break;
                     case 101161://删除成功
-                        // delRemind and delRemindList both report under this tag.
+                        // delRemindList reports under this tag; delRemind reports under
+                        // TAG_DEl_REMIND, and its row is dropped when the animation ends.
                         mCommonHandler.sendEmptyMessage(tag);
                         break;
                 }

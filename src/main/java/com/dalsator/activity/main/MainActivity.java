@@ -76,7 +76,7 @@ public class MainActivity extends BaseActivity {
 
         @Override
         public void httpResultCallBack(int tag, String message, int percent) {
-            if (tag == 10050) {
+            if (tag == HttpApi.TAG_GET_APP_VERSION) {
                 AppVersionBean appVersionBean = GsonUtils.jsonToBean(message, AppVersionBean.class);
 
                 mCommonHandler.obtainMessage(tag, appVersionBean).sendToTarget();
@@ -229,7 +229,7 @@ public class MainActivity extends BaseActivity {
     public void messageCallBack(Message msg) {
         super.messageCallBack(msg);
 
-        if (msg.what == 10050) {
+        if (msg.what == HttpApi.TAG_GET_APP_VERSION) {
             mAppVersionBean = (AppVersionBean) msg.obj;
 
             long currentTimeMillis = System.currentTimeMillis();

@@ -125,7 +125,7 @@ public class WebInformationActivity extends BaseActivity implements View.OnClick
                 @Override
                 public void httpResultCallBack(int tag, String message, int percent) {
                     if (checkResult(tag, message)) {
-                        if (tag == 30028) {
+                        if (tag == HttpApi.TAG_SOCIAL_INFOMATION_GOOD) {
                             mCommonHandler.sendEmptyMessage(tag);
 
 
@@ -236,7 +236,7 @@ public class WebInformationActivity extends BaseActivity implements View.OnClick
                         @Override
                         public void httpResultCallBack(int tag, String message, int percent) {
                             if (checkResult(tag, message)) {
-                                if (tag == 30028) {
+                                if (tag == HttpApi.TAG_SOCIAL_INFOMATION_GOOD) {
                                     Gson gson = new Gson();
                                     publishBean = gson.fromJson(message, PublishBean.class);
                                     mCommonHandler.sendEmptyMessage(tag);
@@ -257,7 +257,7 @@ public class WebInformationActivity extends BaseActivity implements View.OnClick
     @Override
     public void messageCallBack(Message msg) {
         super.messageCallBack(msg);
-        if (msg.what == 30028) {
+        if (msg.what == HttpApi.TAG_SOCIAL_INFOMATION_GOOD) {
             if (publishBean != null) {
                 tv_dianzhang.setText(publishBean.getObj());
             }

@@ -96,7 +96,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
         setTitle("个人信息");
         LogUtils.showResult("cutImage()", "用户图像路径:" + mHeaderPath);
         fileCropUri = new File(mHeaderPath);
-        // The reply comes back through httpResultCallBack with tag 10021, and the fields are
+        // The reply comes back through httpResultCallBack with TAG_GET_PERSONAL_INFO, and the fields are
         // filled in messageCallBack.
         mCommonLoadDialog.show();
         HttpApi.getInstance().getPersonalInfo(this);
@@ -241,7 +241,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
                     Bitmap bitmap = AppUtils.getBitmapFromUri(cropImageUri, this);
                     ImageUtils.saveImage(bitmap, mHeaderPath);
                     mCommonLoadDialog.show();
-                    // A successful upload (tag 10022) reloads the profile, so the header view
+                    // A successful upload (TAG_MODIFY_HEADER) reloads the profile, so the header view
                     // picks up the new imgPath.
                     HttpApi.getInstance().modifyHeader(this, mHeaderPath);
                 } catch (Exception e) {
@@ -258,17 +258,17 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
         // messageCallBack through mCommonHandler.
         if (checkResult(tag, result)) {
             switch (tag) {
-                case 10021://获取个人信息
+                case HttpApi.TAG_GET_PERSONAL_INFO://获取个人信息
                     // mPersonalInfoBean must be set before the message is sent, since
-                    // messageCallBack reads it for tag 10021.
+                    // messageCallBack reads it for TAG_GET_PERSONAL_INFO.
                     mPersonalInfoBean = GsonUtils.jsonToBean(result, PersonalInfoBean.class);
                     SPAccounts.putPersonalInfo(mPersonalInfoBean);
                     mCommonHandler.sendEmptyMessage(tag);
                     break;
-                case 10022://修改头像成功
+                case HttpApi.TAG_MODIFY_HEADER://修改头像成功
                     mCommonHandler.sendEmptyMessage(tag);
                     break;
-                case 10023://修改个人信息成功
+                case HttpApi.TAG_MODIFY_PERSONAl_INFO://修改个人信息成功
                     // These values are read from the fields when the reply arrives, not captured
                     // when save was pressed.
                     SPAccounts.put("nickName", et_nickName.getText().toString());
@@ -283,7 +283,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
     public void messageCallBack(Message msg) {
         super.messageCallBack(msg);
         switch (msg.what) {
-            case 10021://获取个人信息
+            case HttpApi.TAG_GET_PERSONAL_INFO://获取个人信息
                 // File.separator is "/" on Android, so an imgPath of "a/b.jpg" gives the base
                 // address followed by "/a/b.jpg".
                 String header = "http://app.example:8081" + File.separator + mPersonalInfoBean.getImgPath();
@@ -305,11 +305,11 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
                 et_cellPhone.setText(mPersonalInfoBean.getPhone());
                 et_qq.setText(mPersonalInfoBean.getEmail());
                 break;
-            case 10022://修改头像成功
+            case HttpApi.TAG_MODIFY_HEADER://修改头像成功
                 mCommonLoadDialog.show();
                 HttpApi.getInstance().getPersonalInfo(this);
                 break;
-            case 10023://修改个人信息成功
+            case HttpApi.TAG_MODIFY_PERSONAl_INFO://修改个人信息成功
                 CommonToast.show("修改成功");
                 break;
         }

@@ -154,7 +154,7 @@ public class RemindActivity extends BaseActivity implements View.OnClickListener
     public void messageCallBack(Message msg) {
         super.messageCallBack(msg);
         switch (msg.what) {
-            case 10016:
+            case HttpApi.TAG_GET_REMIND:
                 mRefreshSwipeMenuListView.complete();
                 showSelectNum();
                 mRowAdapter.notifyDataSetChanged();
@@ -162,7 +162,7 @@ public class RemindActivity extends BaseActivity implements View.OnClickListener
                 findViewById(R.id.tv_hint).setVisibility(mRowAdapter.getCount() > 0 ? View.GONE : View.VISIBLE);
                 mRefreshSwipeMenuListView.setVisibility(mRowAdapter.getCount() > 0 ? View.VISIBLE : View.GONE);
                 break;
-            case 101161://删除成功
+            case HttpApi.TAG_DEL_REMIND_LIST://删除成功
                 mCommonLoadDialog.show();
                 // The batch delete path resets mPage to 1 and clears mRows first, so this reload
                 // refills the list from page 1.
@@ -320,7 +320,7 @@ public class RemindActivity extends BaseActivity implements View.OnClickListener
         public void httpResultCallBack(int tag, String result, int progress) {
             if (checkResult(tag, result)) {
                 switch (tag) {
-                    case 10016://提醒列表
+                    case HttpApi.TAG_GET_REMIND://提醒列表
                         // mTotal is updated even when the reply has no rows.
                         mTotal = GsonUtils.jsonToBean(result, RemindBean.class).getTotal();
                         List<RemindBean.Row> rows = GsonUtils.jsonToBean(result, RemindBean.class).getRows();
@@ -331,7 +331,7 @@ public class RemindActivity extends BaseActivity implements View.OnClickListener
                             mCommonHandler.sendEmptyMessage(tag);
                         }
                         break;
-                    case 101161://删除成功
+                    case HttpApi.TAG_DEL_REMIND_LIST://删除成功
                         // delRemindList reports under this tag; delRemind reports under
                         // TAG_DEl_REMIND, and its row is dropped when the animation ends.
                         mCommonHandler.sendEmptyMessage(tag);

@@ -212,7 +212,7 @@ public class RechargeBigActivity extends BaseActivity implements View.OnClickLis
                 if ("关闭".equals(hint)) {
                     mCommonLoadDialog.show();
                     // The password endpoint also carries the open and close commands, with a null
-                    // password. Its reply is handled as tag 20033.
+                    // password. Its reply is handled as SET_WIFI_PASSWORD.
                     HttpApi.getInstance().setWifiPassword(RechargeBigActivity.this, "YL-WIFI-CLOSE", null);
                 } else if ("开启".equals(hint)) {
                     mCommonLoadDialog.show();
@@ -225,18 +225,18 @@ public class RechargeBigActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void httpResultCallBack(int tag, String result, int progress) {
-        // Tag 20034 skips checkResult and is parsed regardless. Other tags continue only when
+        // RATEOFFLOW_INFORMATION skips checkResult and is parsed regardless. Other tags continue only when
         // checkResult returns true, and only then is the load dialog dismissed.
-        if (tag == 20034 || checkResult(tag,result)){
+        if (tag == HttpApi.RATEOFFLOW_INFORMATION || checkResult(tag,result)){
             mCommonLoadDialog.dismiss();
-            if (tag == 20034) {
+            if (tag == HttpApi.RATEOFFLOW_INFORMATION) {
                 Gson gson = new Gson();
                 RechargeBigBean blockFunctionBean = gson.fromJson(result, RechargeBigBean.class);
                 obj = blockFunctionBean.getObj();
                 // Views are updated in messageCallBack, which is reached through mCommonHandler
                 // with the same tag.
                 mCommonHandler.sendEmptyMessage(tag);
-            } else if (tag == 20033) {
+            } else if (tag == HttpApi.SET_WIFI_PASSWORD) {
                 Gson gson = new Gson();
                 publishBean = gson.fromJson(result, PublishBean.class);
                 mCommonHandler.sendEmptyMessage(tag);
@@ -247,7 +247,7 @@ public class RechargeBigActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void messageCallBack(Message msg) {
         super.messageCallBack(msg);
-        if (msg.what == 20034) {
+        if (msg.what == HttpApi.RATEOFFLOW_INFORMATION) {
             if (obj != null) {
                 //当前流量有效期
                 if (!TextUtils.isEmpty(obj.getExpireTime())) {
@@ -289,7 +289,7 @@ public class RechargeBigActivity extends BaseActivity implements View.OnClickLis
                     biaoshi = false;
                 }
             }
-        } else if (msg.what == 20033) {
+        } else if (msg.what == HttpApi.SET_WIFI_PASSWORD) {
             if (publishBean != null) {
                 if ("success".equals(publishBean.getStatus())) {
                     CommonToast.show(publishBean.getMessage());

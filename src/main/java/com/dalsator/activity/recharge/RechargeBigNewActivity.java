@@ -56,7 +56,7 @@ public class RechargeBigNewActivity extends BaseActivity implements View.OnClick
     private CircleView mCv;
     private double max = 1;
     /**
-     * The package list from tag 20041. Null blocks opening RechargeActivity.
+     * The package list from RATEOF_BIG_LIST. Null blocks opening RechargeActivity.
      */
     private List<RateofFlowBean.ObjBean> objBeen;
 
@@ -131,11 +131,11 @@ public class RechargeBigNewActivity extends BaseActivity implements View.OnClick
             case R.id.but_recharge_big:
                 mCommonLoadDialog.show();
                 // RechargeActivity opens only after the list reply arrives, in messageCallBack
-                // under tag 20041.
+                // under RATEOF_BIG_LIST.
                 HttpApi.getInstance().RateOfBigList(this, SPAccounts.getString("carDId", ""));
                 break;
             case R.id.iv_go5:
-                // biaoshi is assigned only after a successful 20033 reply, so it starts false and
+                // biaoshi is assigned only after a successful SET_WIFI_PASSWORD reply, so it starts false and
                 // the first dialog offers "开启".
                 hint = biaoshi == true ? "关闭" : "开启";
                 mExitHintDialog = new CommonHintDialog(RechargeBigNewActivity.this, "确定" + hint + "WiFi吗？", "确定", "取消", mCommonHintCallBack);
@@ -167,19 +167,19 @@ public class RechargeBigNewActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void httpResultCallBack(int tag, String result, int progress) {
-        // Tag 20034 skips checkResult. Other tags continue only when it returns true.
-        if (tag == 20034 || checkResult(tag, result)) {
+        // RATEOFFLOW_INFORMATION skips checkResult. Other tags continue only when it returns true.
+        if (tag == HttpApi.RATEOFFLOW_INFORMATION || checkResult(tag, result)) {
             mCommonLoadDialog.dismiss();
-            if (tag == 20034) {
+            if (tag == HttpApi.RATEOFFLOW_INFORMATION) {
                 Gson gson = new Gson();
                 RechargeBigNewBean rechargeBean = gson.fromJson(result, RechargeBigNewBean.class);
                 obj = rechargeBean.getObj();
                 mCommonHandler.sendEmptyMessage(tag);
-            } else if (tag == 20033) {
+            } else if (tag == HttpApi.SET_WIFI_PASSWORD) {
                 Gson gson = new Gson();
                 publishBean = gson.fromJson(result, PublishCommonBean.class);
                 mCommonHandler.sendEmptyMessage(tag);
-            } else if (tag == 20041) {
+            } else if (tag == HttpApi.RATEOF_BIG_LIST) {
                 Gson mRate = new Gson();
                 RateofFlowBean flowBean = mRate.fromJson(result, RateofFlowBean.class);
                 // The previous list is emptied before the new reply replaces the reference.
@@ -205,7 +205,7 @@ public class RechargeBigNewActivity extends BaseActivity implements View.OnClick
     @Override
     public void messageCallBack(Message msg) {
         super.messageCallBack(msg);
-        if (msg.what == 20034) {
+        if (msg.what == HttpApi.RATEOFFLOW_INFORMATION) {
             if (obj != null) {
                 //过期时间
                 if (!TextUtils.isEmpty(obj.getEndTime())) {
@@ -267,7 +267,7 @@ public class RechargeBigNewActivity extends BaseActivity implements View.OnClick
 
             }
 
-        } else if (msg.what == 20033) {
+        } else if (msg.what == HttpApi.SET_WIFI_PASSWORD) {
             if (publishBean != null) {
                 if ("success".equals(publishBean.getStatus())) {
                     CommonToast.show(publishBean.getMessage());
@@ -284,7 +284,7 @@ public class RechargeBigNewActivity extends BaseActivity implements View.OnClick
                     CommonToast.show(publishBean.getMessage());
                 }
             }
-        } else if (msg.what == 20041) {
+        } else if (msg.what == HttpApi.RATEOF_BIG_LIST) {
             // Only null blocks the jump, so an empty list still opens RechargeActivity. simNo is
             // taken from mTv2 and may be "--".
             if (objBeen != null) {

@@ -52,7 +52,7 @@ public class SetUpWifi extends BaseActivity implements View.OnClickListener, OkH
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.tv_rightMenu:
-               // The request is sent only after Verify passes. Its reply comes back as tag 20033.
+               // The request is sent only after Verify passes. Its reply comes back as SET_WIFI_PASSWORD.
                if (Verify()){
                    mCommonLoadDialog.show();
                    // Sends the trimmed text that Verify checked, using the same endpoint that
@@ -85,7 +85,7 @@ public class SetUpWifi extends BaseActivity implements View.OnClickListener, OkH
         // passes.
         if (checkResult(tag,result)){
             mCommonLoadDialog.dismiss();
-            if (tag == 20033) {
+            if (tag == HttpApi.SET_WIFI_PASSWORD) {
                 Gson gson = new Gson();
                 publishBean = gson.fromJson(result, PublishCommonBean.class);
                 mCommonHandler.sendEmptyMessage(tag);
@@ -96,7 +96,7 @@ public class SetUpWifi extends BaseActivity implements View.OnClickListener, OkH
     @Override
     public void messageCallBack(Message msg) {
         super.messageCallBack(msg);
-        if (msg.what == 20033) {
+        if (msg.what == HttpApi.SET_WIFI_PASSWORD) {
             if (publishBean != null) {
                 if ("success".equals(publishBean.getStatus())) {
                     CommonToast.show(publishBean.getMessage());

@@ -54,7 +54,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     public void setTitle(CharSequence title) {
         super.setTitle(title);
-        TextView tv_titleName = (TextView) findViewById(R.id.tv_titleName);
+        TextView tv_titleName = findViewById(R.id.tv_titleName);
         if (tv_titleName != null) {
             tv_titleName.setText(title);
         }

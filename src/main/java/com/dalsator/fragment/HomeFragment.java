@@ -51,7 +51,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Adap
                 tv_newsNum.setText("点赞 " + bean.getLikeNum() + "    阅读 " + bean.getReadNum());
             }
         };
-        ListView lv_news = (ListView) view.findViewById(R.id.lv_news);
+        ListView lv_news = view.findViewById(R.id.lv_news);
         lv_news.setAdapter(mNewsAdapter);
         lv_news.setOnItemClickListener(this);
 

@@ -137,7 +137,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void init() {
-        mBottomNavigationView = (BottomNavigationView) findViewById(R.id.navigation);
+        mBottomNavigationView = findViewById(R.id.navigation);
 
         final int[][] states = new int[][]{
                 new int[]{-android.R.attr.state_checked},

@@ -55,8 +55,8 @@ public class WebActivity extends BaseActivity{
     }
 
     private void init(){
-        wv_content = (WebView) findViewById(R.id.wv_content);
-        pb_webView = (ProgressBar) findViewById(R.id.pb_webView);
+        wv_content = findViewById(R.id.wv_content);
+        pb_webView = findViewById(R.id.pb_webView);
 
         wv_content.getSettings().setJavaScriptEnabled(true);
         wv_content.setWebViewClient(mWebViewClient);

@@ -75,16 +75,16 @@ public class WebInformationActivity extends BaseActivity implements View.OnClick
     }
 
     private void init() {
-        wv_content = (WebView) findViewById(R.id.wv_content);
+        wv_content = findViewById(R.id.wv_content);
         //显示咨询点赞-----------------------
-        mRlt = (RelativeLayout) findViewById(R.id.rlt_zhixundianzhang);
-        pb_webView = (ProgressBar) findViewById(R.id.pb_webView);
-        iv_rightMenu = (ImageView) findViewById(R.id.iv_rightMenu);
+        mRlt = findViewById(R.id.rlt_zhixundianzhang);
+        pb_webView = findViewById(R.id.pb_webView);
+        iv_rightMenu = findViewById(R.id.iv_rightMenu);
         iv_rightMenu.setImageResource(R.mipmap.ic_information_share);
         iv_rightMenu.setOnClickListener(this);
         //点赞图标展示数--------------
-        tv_dianzhang = (TextView) findViewById(R.id.tv_dianzhang);
-        tv_changkongcishu = (TextView) findViewById(R.id.tv_changkongcishu);
+        tv_dianzhang = findViewById(R.id.tv_dianzhang);
+        tv_changkongcishu = findViewById(R.id.tv_changkongcishu);
         tv_dianzhang.setOnClickListener(this);
         wv_content.getSettings().setJavaScriptEnabled(true);
         wv_content.setWebViewClient(mWebViewClient);

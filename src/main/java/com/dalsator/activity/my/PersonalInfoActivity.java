@@ -71,12 +71,12 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void init() {
-        iv_header = (ImageView) findViewById(R.id.iv_header);
-        et_name = (EditText) findViewById(R.id.et_name);
-        et_nickName = (EditText) findViewById(R.id.et_nickName);
-        et_cellPhone = (EditText) findViewById(R.id.et_cellPhone);
-        et_qq = (EditText) findViewById(R.id.et_qq);
-        tv_sex = (TextView) findViewById(R.id.tv_sex);
+        iv_header = findViewById(R.id.iv_header);
+        et_name = findViewById(R.id.et_name);
+        et_nickName = findViewById(R.id.et_nickName);
+        et_cellPhone = findViewById(R.id.et_cellPhone);
+        et_qq = findViewById(R.id.et_qq);
+        tv_sex = findViewById(R.id.tv_sex);
 
 
         // Option order fixes the choose index in chooseCallBack: 0 is album and 1 is camera; for

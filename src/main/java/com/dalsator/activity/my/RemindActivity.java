@@ -56,7 +56,7 @@ public class RemindActivity extends BaseActivity implements View.OnClickListener
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_remind);
         mDelHintDialog = new CommonHintDialog(this, "确定要删除这些信息吗？", "确定", "取消", mCommonHintCallBack);
-        mRefreshSwipeMenuListView = (RefreshSwipeMenuListView) findViewById(R.id.mRefreshSwipeMenuListView);
+        mRefreshSwipeMenuListView = findViewById(R.id.mRefreshSwipeMenuListView);
 
         mTitle = getIntent().getStringExtra(EXTRA_TITLE);
         // This is -1 when the extra is absent. No logo case in the adapter matches -1, so iv_logo
@@ -67,19 +67,19 @@ public class RemindActivity extends BaseActivity implements View.OnClickListener
         mRefreshSwipeMenuListView.setOnRefreshListener(mOnRefreshListener);
         mRefreshSwipeMenuListView.setMenuCreator(mSwipeMenuCreator);
         mRefreshSwipeMenuListView.setOnMenuItemClickListener(mOnMenuItemClickListener);
-        iv_allSelect = (ImageView) findViewById(R.id.iv_allSelect);
+        iv_allSelect = findViewById(R.id.iv_allSelect);
         // The tag must hold a Boolean before the first click, because the all-select branch casts
         // and unboxes it.
         iv_allSelect.setTag(false);
         iv_allSelect.setOnClickListener(this);
         findViewById(R.id.tv_delete).setOnClickListener(this);
 
-        tv_rightMenu = (TextView) findViewById(R.id.tv_rightMenu);
+        tv_rightMenu = findViewById(R.id.tv_rightMenu);
         tv_rightMenu.setVisibility(View.VISIBLE);
         tv_rightMenu.setText("编辑");
         tv_rightMenu.setOnClickListener(this);
 
-        tv_num = (TextView) findViewById(R.id.tv_num);
+        tv_num = findViewById(R.id.tv_num);
         mCommonLoadDialog.show();
         HttpApi.getInstance().getRemind(mHttpResultCallBack, mCategoryId, mPage);
     }
@@ -88,10 +88,9 @@ public class RemindActivity extends BaseActivity implements View.OnClickListener
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_check://单选
-                ImageView iv = (ImageView) v;
                 // The tag is the row bound in setViewData, so the click flips that row's own check
                 // flag.
-                RemindBean.Row row = (RemindBean.Row) iv.getTag();
+                RemindBean.Row row = (RemindBean.Row) v.getTag();
                 row.setCheck(!row.isCheck());
                 mRowAdapter.notifyDataSetChanged();
                 showSelectNum();

@@ -115,20 +115,20 @@ public class RechargeBigActivity extends BaseActivity implements View.OnClickLis
         // arrives.
         mCv.setmWaterLevel(0.5f);
         mCv.startWave();
-        power = (TextView) findViewById(R.id.power);
+        power = findViewById(R.id.power);
         //状态栏颜色，API>=21才支持
         Window window = getWindow();
         if (Build.VERSION.SDK_INT >= 21) {
             window.setStatusBarColor(0xFF0000FF);
         }
-        recharge_time = (TextView) findViewById(R.id.recharge_time);
-        tv_sb_bianhao = (TextView) findViewById(R.id.tv_sb_bianhao);
-        tv_wifi_name = (TextView) findViewById(R.id.tv_wifi_name);
-        tv_wifi_psd = (EditText) findViewById(R.id.tv_wifi_psd);
-        tv_wifi_mm = (TextView) findViewById(R.id.tv_wifi_mm);
-        tv_wifi_tishi = (TextView) findViewById(R.id.tv_wifi_tishi);
-        img_big_psd = (ImageView) findViewById(R.id.img_big_psd);
-        mBut = (Button) findViewById(R.id.but_recharge_big);
+        recharge_time = findViewById(R.id.recharge_time);
+        tv_sb_bianhao = findViewById(R.id.tv_sb_bianhao);
+        tv_wifi_name = findViewById(R.id.tv_wifi_name);
+        tv_wifi_psd = findViewById(R.id.tv_wifi_psd);
+        tv_wifi_mm = findViewById(R.id.tv_wifi_mm);
+        tv_wifi_tishi = findViewById(R.id.tv_wifi_tishi);
+        img_big_psd = findViewById(R.id.img_big_psd);
+        mBut = findViewById(R.id.but_recharge_big);
         tv_wifi_mm.setOnClickListener(this);
         tv_wifi_psd.setOnClickListener(this);
         img_big_psd.setOnClickListener(this);
@@ -270,7 +270,7 @@ public class RechargeBigActivity extends BaseActivity implements View.OnClickLis
                      // = 0.75.
                      v = max - end;
                     power.setText("剩余流量\n" + v + "M");
-                     min = max > 0 ? (double) v / max : 0;
+                     min = max > 0 ? v / max : 0;
 
                     mCv.setmWaterLevel((float) min);
                 } else {

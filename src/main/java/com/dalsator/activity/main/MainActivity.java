@@ -1,7 +1,5 @@
 package com.dalsator.activity.main;
 
-import android.app.NotificationManager;
-import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
@@ -112,8 +110,7 @@ public class MainActivity extends BaseActivity {
         if (VerifyUtils.isNull(SPAccounts.getString("carDId", ""))) {
             mDeviceBindDialog.show();
         } else {
-            String cardFunctions = CARD_DATA_STRING;
-            char[] chars = cardFunctions.toCharArray();
+            char[] chars = CARD_DATA_STRING.toCharArray();
             String[] str = new String[chars.length];// 使用对应的解析
             for (int i = 0; i < chars.length; i++) {
                 str[i] = chars[i] + "";
@@ -238,11 +235,6 @@ public class MainActivity extends BaseActivity {
             if (mAppVersionBean.getVersionCode() > ApkInfo.VERSION_CODE
                     && currentTimeMillis - SPSettings.getLong("hintUpdateTimeMillis", 0L) > 259200000L
                     && !UpdateService.sIsUpdating) {
-                //为所有消息创建单个通知管理器。
-                //调用getSystemService（NOTIFICATION_SERVICE）以获取此对象
-                NotificationManager mNotificationManager =
-                        (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-
                 mCommonHintDialog.show();
             }
         }

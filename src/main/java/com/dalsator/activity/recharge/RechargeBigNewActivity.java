@@ -198,8 +198,7 @@ public class RechargeBigNewActivity extends BaseActivity implements View.OnClick
     private int diffentDays(Date date2, Date date1) {
         // Whole days between the dates, truncated toward zero, at 86,400,000 ms per day. 36 hours
         // gives 1, and minus 12 hours gives 0.
-        int days = (int) ((date2.getTime() - date1.getTime()) / (1000 * 60 * 60 * 24));
-        return days;
+        return (int) ((date2.getTime() - date1.getTime()) / (1000 * 60 * 60 * 24));
     }
 
     @Override

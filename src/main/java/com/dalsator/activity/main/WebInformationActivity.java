@@ -56,7 +56,7 @@ public class WebInformationActivity extends BaseActivity implements View.OnClick
     private RelativeLayout mRlt;
     private TextView tv_dianzhang;
     //---得到参数数据
-    private InfoMationInfo mationInfo1;
+    private InfoMationInfo mInfoMationInfo;
     private PublishBean publishBean;
     private TextView tv_changkongcishu;
 
@@ -104,15 +104,15 @@ public class WebInformationActivity extends BaseActivity implements View.OnClick
         }
 
         String title = getIntent().getStringExtra(EXTRA_TITLE);
-        mationInfo1 = (InfoMationInfo) getIntent().getSerializableExtra("InfoMationInfo");
+        mInfoMationInfo = (InfoMationInfo) getIntent().getSerializableExtra("InfoMationInfo");
         if (!VerifyUtils.isNull(title)) {
             findViewById(R.id.rl_title).setVisibility(View.VISIBLE);
             setTitle(title);
             if ("资讯详情".equals(title)) {
                 mRlt.setVisibility(View.VISIBLE);
                 iv_rightMenu.setVisibility(View.VISIBLE);
-                tv_dianzhang.setText(mationInfo1.getLikeNum() + "");
-                tv_changkongcishu.setText(mationInfo1.getReadNum() + "");
+                tv_dianzhang.setText(mInfoMationInfo.getLikeNum() + "");
+                tv_changkongcishu.setText(mInfoMationInfo.getReadNum() + "");
             } else {
                 mRlt.setVisibility(View.GONE);
                 iv_rightMenu.setVisibility(View.GONE);
@@ -231,8 +231,8 @@ public class WebInformationActivity extends BaseActivity implements View.OnClick
                 startActivity(Intent.createChooser(textIntent, "分享"));
                 break;
             case R.id.tv_dianzhang://点赞
-                if (mationInfo1 != null) {
-                    HttpApi.getInstance().doGoodInfomation(mationInfo1.getId(), "1", new OkHttpWrapper.HttpResultCallBack() {
+                if (mInfoMationInfo != null) {
+                    HttpApi.getInstance().doGoodInfomation(mInfoMationInfo.getId(), "1", new OkHttpWrapper.HttpResultCallBack() {
                         @Override
                         public void httpResultCallBack(int tag, String message, int percent) {
                             if (checkResult(tag, message)) {

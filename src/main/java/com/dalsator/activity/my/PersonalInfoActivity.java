@@ -124,9 +124,9 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void chooseCallBack(CommonChooseDialog aiChooseDialog, int choose, String content) {
+    public void chooseCallBack(CommonChooseDialog chooseDialog, int choose, String content) {
         // Both dialogs report to this one callback, so they are told apart by reference.
-        if (aiChooseDialog == mHeaderChooseDialog) {
+        if (chooseDialog == mHeaderChooseDialog) {
             switch (choose) {
                 case 0:
                     AppUtils.oPenAlbum(this, REQUEST_ALBUM);
@@ -138,7 +138,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
                     AppUtils.oPenCamera(this, REQUEST_CAMERA, imageUri);
                     break;
             }
-        } else if (aiChooseDialog == mSexChooseDialog) {
+        } else if (chooseDialog == mSexChooseDialog) {
             switch (choose) {
                 case 0:
                     tv_sex.setText("女");

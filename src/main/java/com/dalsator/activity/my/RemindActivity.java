@@ -274,13 +274,13 @@ public class RemindActivity extends BaseActivity implements View.OnClickListener
     private SwipeMenuCreator mSwipeMenuCreator = new SwipeMenuCreator() {
         @Override
         public void create(SwipeMenu menu) {
-            SwipeMenuItem argeeItem = new SwipeMenuItem(getApplicationContext());
-            argeeItem.setBackground(new ColorDrawable(getResources().getColor(R.color.txt_red)));
-            argeeItem.setWidth((int) ConvertUtils.dpToPx(80));
-            argeeItem.setTitle("删除");
-            argeeItem.setTitleSize(16);
-            argeeItem.setTitleColor(Color.WHITE);
-            menu.addMenuItem(argeeItem);
+            SwipeMenuItem deleteItem = new SwipeMenuItem(getApplicationContext());
+            deleteItem.setBackground(new ColorDrawable(getResources().getColor(R.color.txt_red)));
+            deleteItem.setWidth((int) ConvertUtils.dpToPx(80));
+            deleteItem.setTitle("删除");
+            deleteItem.setTitleSize(16);
+            deleteItem.setTitleColor(Color.WHITE);
+            menu.addMenuItem(deleteItem);
         }
     };
 

@@ -49,7 +49,7 @@ public class RechargeBigActivity extends BaseActivity implements View.OnClickLis
     private TextView recharge_title;
     private ImageView recharge_off_on;
     private PublishBean publishBean;
-    private CommonHintDialog mExitHintDialog;
+    private CommonHintDialog mWifiHintDialog;
 
     /**
      * 圆圈控件
@@ -143,13 +143,13 @@ public class RechargeBigActivity extends BaseActivity implements View.OnClickLis
         // Masked by default, which matches isChecked = true. img_big_psd switches it.
         tv_wifi_psd.setTransformationMethod(PasswordTransformationMethod.getInstance());
         tv_wifi_psd.setText("88888888");
-        String string = SPAccounts.getString("carDId", "");
-        if (!TextUtils.isEmpty(string)) {
+        String carDId = SPAccounts.getString("carDId", "");
+        if (!TextUtils.isEmpty(carDId)) {
             // carDId must be at least four characters here or substring throws. The hotspot name
             // is "YHBB" plus its last four characters, so "860123456789" gives "YHBB6789".
-            String substring = string.substring(string.length() - 4, string.length());
-            tv_sb_bianhao.setText(string);
-            tv_wifi_name.setText("YHBB" + substring);
+            String lastFour = carDId.substring(carDId.length() - 4, carDId.length());
+            tv_sb_bianhao.setText(carDId);
+            tv_wifi_name.setText("YHBB" + lastFour);
         } else {
             tv_wifi_name.setText("--");
             tv_sb_bianhao.setText("--");
@@ -176,8 +176,8 @@ public class RechargeBigActivity extends BaseActivity implements View.OnClickLis
                 // hint must be set before the dialog shows, because mCommonHintCallBack reads it
                 // after confirmation to choose the command.
                 hint = biaoshi == true ? "关闭" : "开启";
-                mExitHintDialog = new CommonHintDialog(RechargeBigActivity.this, "确定" + hint + "WiFi吗？", "确定", "取消", mCommonHintCallBack);
-                mExitHintDialog.show();
+                mWifiHintDialog = new CommonHintDialog(RechargeBigActivity.this, "确定" + hint + "WiFi吗？", "确定", "取消", mCommonHintCallBack);
+                mWifiHintDialog.show();
                 break;
             case R.id.img_big_psd:
                 // Switches between plain and masked text and swaps the icon to match.
@@ -231,8 +231,8 @@ public class RechargeBigActivity extends BaseActivity implements View.OnClickLis
             mCommonLoadDialog.dismiss();
             if (tag == HttpApi.RATEOFFLOW_INFORMATION) {
                 Gson gson = new Gson();
-                RechargeBigBean blockFunctionBean = gson.fromJson(result, RechargeBigBean.class);
-                obj = blockFunctionBean.getObj();
+                RechargeBigBean rechargeBean = gson.fromJson(result, RechargeBigBean.class);
+                obj = rechargeBean.getObj();
                 // Views are updated in messageCallBack, which is reached through mCommonHandler
                 // with the same tag.
                 mCommonHandler.sendEmptyMessage(tag);

@@ -47,7 +47,7 @@ public class RechargeBigNewActivity extends BaseActivity implements View.OnClick
     private TextView mTv4;
     private TextView mBut;
     private TextView power;
-    private CommonHintDialog mExitHintDialog;
+    private CommonHintDialog mWifiHintDialog;
     private PublishCommonBean publishBean;
     boolean biaoshi;
     /**
@@ -138,8 +138,8 @@ public class RechargeBigNewActivity extends BaseActivity implements View.OnClick
                 // biaoshi is assigned only after a successful SET_WIFI_PASSWORD reply, so it starts false and
                 // the first dialog offers "开启".
                 hint = biaoshi == true ? "关闭" : "开启";
-                mExitHintDialog = new CommonHintDialog(RechargeBigNewActivity.this, "确定" + hint + "WiFi吗？", "确定", "取消", mCommonHintCallBack);
-                mExitHintDialog.show();
+                mWifiHintDialog = new CommonHintDialog(RechargeBigNewActivity.this, "确定" + hint + "WiFi吗？", "确定", "取消", mCommonHintCallBack);
+                mWifiHintDialog.show();
                 break;
             case R.id.rl_myCar6:
                 startActivity(new Intent(this, SetUpWifi.class));
@@ -180,8 +180,8 @@ public class RechargeBigNewActivity extends BaseActivity implements View.OnClick
                 publishBean = gson.fromJson(result, PublishCommonBean.class);
                 mCommonHandler.sendEmptyMessage(tag);
             } else if (tag == HttpApi.RATEOF_BIG_LIST) {
-                Gson mRate = new Gson();
-                RateofFlowBean flowBean = mRate.fromJson(result, RateofFlowBean.class);
+                Gson gson = new Gson();
+                RateofFlowBean flowBean = gson.fromJson(result, RateofFlowBean.class);
                 // The previous list is emptied before the new reply replaces the reference.
                 if (objBeen != null) {
                     objBeen.clear();
